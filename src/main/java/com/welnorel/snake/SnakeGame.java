@@ -57,6 +57,21 @@ public class SnakeGame extends ApplicationAdapter {
     public final InterstitialsController interstitial;
     private final InterstitialCollection collection;
 
+    public final GamesInterface.Delegate signInDelegate = new GamesInterface.Delegate() {
+        @Override
+        public void onSignedIn(GamesInterface gamesInterface) {
+            userData.setAutoSignIn(true);
+            userData.save();
+            updateGamesData();
+        }
+
+        @Override
+        public void onSignInFailed(GamesInterface gamesInterface) {
+            userData.setAutoSignIn(false);
+            userData.save();
+        }
+    };
+
     public SnakeGame(ShareInterface share,
                      AnalyticsInterface analytics,
                      GamesInterface games,
@@ -110,20 +125,7 @@ public class SnakeGame extends ApplicationAdapter {
         // Auto sign-in happens only if the last attempt succeeded; a failure clears the flag, so
         // the next launch does not try again.
         if (userData.getAutoSignIn()) {
-            games.signIn(new GamesInterface.Delegate() {
-                @Override
-                public void onSignedIn(GamesInterface gamesInterface) {
-                    userData.setAutoSignIn(true);
-                    userData.save();
-                    updateGamesData();
-                }
-
-                @Override
-                public void onSignInFailed(GamesInterface gamesInterface) {
-                    userData.setAutoSignIn(false);
-                    userData.save();
-                }
-            });
+            games.signIn(signInDelegate);
         }
 
     }

@@ -54,7 +54,7 @@ public class GameScreen extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
-        score.setText(String.valueOf(world.getScore()));
+        score.setText(world.getScore());
     }
 
     @Override

@@ -11,8 +11,11 @@ public class Space {
         this.referenceSize = referenceSize;
     }
 
-    public float getReferenceSize() {
-        return referenceSize;
+    /**
+     * The default font's scale, 3 on a 480-wide portrait screen.
+     */
+    public float getFontScale() {
+        return referenceSize / 160f;
     }
 
 }

@@ -60,7 +60,7 @@ public class GameScreen extends Group {
     @Override
     protected void sizeChanged() {
         world.layout();
-        score.setFontScale(game.space.getReferenceSize() / 160f);
+        score.setFontScale(game.space.getFontScale());
         score.setBounds(0, getHeight() - score.getPrefHeight(), getWidth(), score.getPrefHeight());
     }
 

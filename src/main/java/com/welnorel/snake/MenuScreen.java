@@ -114,7 +114,7 @@ public class MenuScreen extends Group {
     @Override
     protected void sizeChanged() {
         for (Actor line : table.getChildren())
-            ((Label) line).setFontScale(game.space.getReferenceSize() / 160f);
+            ((Label) line).setFontScale(game.space.getFontScale());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.my.utils;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Pool;
@@ -7,19 +8,26 @@ import com.badlogic.gdx.utils.Pools;
 
 public class PooledSpriteActor extends SpriteActor implements Pool.Poolable {
 
+    private boolean freeing;
+
     public static void clearPools() {
         Pools.get(PooledSpriteActor.class).clear();
     }
 
     /**
-     * Removing the actor from its parent returns it to the pool, so it must not be used after
-     * removal because it may be handed out again.
+     * Removing the actor from its parent returns it to the pool on the next frame unless a group
+     * took it by then (a move detaches it first), so it must not be used after removal.
      */
     @Override
     protected void setParent (Group parent) {
         super.setParent(parent);
-        if (parent == null) {
-            Pools.free(this);
+        if (parent == null && !freeing) {
+            freeing = true;
+            Gdx.app.postRunnable(() -> {
+                freeing = false;
+                if (getParent() == null)
+                    Pools.free(this);
+            });
         }
     }
 

@@ -9,9 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-/**
- * The board and the running score; a tap anywhere on the screen steers the snake.
- */
 public class GameScreen extends Group {
 
     private final SnakeGame game;
@@ -38,9 +35,6 @@ public class GameScreen extends Group {
         return world;
     }
 
-    /**
-     * Lays out a fresh round in the theme; a waiting snake stands still until the next begin().
-     */
     public void begin(boolean waiting, boolean fadeIn, ColorTheme theme) {
         game.backgroundColor.set(theme.background);
         score.setColor(theme.snake);

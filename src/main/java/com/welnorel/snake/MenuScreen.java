@@ -12,10 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-/**
- * Open at launch and after each round, with the banner shown; hidden during play. The back key
- * leaves the app from here and ends a round in play.
- */
 public class MenuScreen extends Group {
 
     private final SnakeGame game;

@@ -32,10 +32,6 @@ public class World extends Group {
         this.game = game;
     }
 
-    /**
-     * A snake of three cells in the middle heading right, and food on a free cell; a waiting
-     * snake stands still.
-     */
     public void begin(boolean waiting, ColorTheme theme) {
         this.waiting = waiting;
         this.theme = theme;
@@ -133,9 +129,6 @@ public class World extends Group {
         return cell;
     }
 
-    /**
-     * Fits the grid, centred, in the parent's area above the banner.
-     */
     void layout() {
         float bottom = game.banner.getVisibleHeight();
         float width = getParent().getWidth();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -53,14 +55,18 @@ public class UtilsTest {
     }
 
     @Test
-    public void pooledActorRemovedFromItsGroupComesBackReset() {
+    public void pooledActorComesBackResetOnTheNextFrameWhenRemovedButNotWhenMoved() {
+        Headless.start();
         PooledSpriteActor.clearPools();
         PooledSpriteActor actor = Pools.obtain(PooledSpriteActor.class);
         actor.setPosition(3, 4);
         actor.setColor(Color.RED);
-        Group group = new Group();
-        group.addActor(actor);
+        new Group().addActor(actor);
+        new Group().addActor(actor);
+        ((HeadlessApplication) Gdx.app).executeRunnables();
+        assertEquals(3, actor.getX(), 0);
         actor.remove();
+        ((HeadlessApplication) Gdx.app).executeRunnables();
         assertSame(actor, Pools.obtain(PooledSpriteActor.class));
         assertEquals(0, actor.getX(), 0);
         assertEquals(Color.WHITE, actor.getColor());

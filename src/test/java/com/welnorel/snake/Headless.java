@@ -24,6 +24,7 @@ public class Headless {
         exited = false;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = ".prefs/snake-test/";
+        config.updatesPerSecond = -1;
         new HeadlessApplication(new ApplicationAdapter() {}, config) {
             @Override
             public ApplicationType getType() {

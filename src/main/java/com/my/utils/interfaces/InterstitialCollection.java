@@ -2,9 +2,6 @@ package com.my.utils.interfaces;
 
 import com.badlogic.gdx.utils.ObjectMap;
 
-/**
- * The interstitials that a platform has, found by provider.
- */
 public class InterstitialCollection {
 
     private final ObjectMap<InterstitialInterface.Provider, InterstitialInterface> interstitials = new ObjectMap<>();

@@ -18,8 +18,6 @@ public class Headless {
     static boolean exited;
 
     public static void start() {
-        if (Gdx.app != null)
-            Gdx.app.exit();
         type = ApplicationType.HeadlessDesktop;
         exited = false;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
